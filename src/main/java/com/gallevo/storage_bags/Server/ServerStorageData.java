@@ -681,7 +681,7 @@ public class ServerStorageData extends SavedData {
         }
 
         Inventory inventory = player.getInventory();
-        int selectedSlot = inventory.selected;
+        int selectedSlot = inventory.f_35977_;
         ItemStack selectedStack = inventory.getItem(selectedSlot);
 
         // 主手已有物品时，先为它找一个可以放下的背包槽位

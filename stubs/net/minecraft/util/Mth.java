@@ -1,0 +1,8 @@
+// Stand-in for the game's Mth.
+package net.minecraft.util;
+
+public class Mth {
+    public static int m_14045_(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}

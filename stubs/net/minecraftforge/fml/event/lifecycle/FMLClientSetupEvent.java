@@ -1,0 +1,8 @@
+// Stand-in for the loader's FMLClientSetupEvent: posted on the mod bus on the client after common setup.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+    public void enqueueWork(Runnable work) { work.run(); }
+}
