@@ -34,6 +34,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
@@ -128,7 +129,11 @@ public class Main {
             switch (a[0]) {
                 case "" -> { }
                 case "give" -> give(a);
-                case "select" -> mc.f_91074_.m_150109_().f_35977_ = Integer.parseInt(a[1]);
+                case "select" -> {
+                    int slot = Integer.parseInt(a[1]);
+                    if (slot < 0 || slot > 8) out.println("the hotbar slots are 0-8");
+                    else mc.f_91074_.m_150109_().f_35977_ = slot;
+                }
                 case "swap" -> {
                     Inventory inv = mc.f_91074_.m_150109_();
                     ItemStack main = inv.getSelected();
@@ -211,8 +216,9 @@ public class Main {
             for (InteractionHand hand : InteractionHand.values()) {
                 ItemStack stack = sides[side].m_21120_(hand);
                 if (stack.m_41619_()) continue;
-                InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(levels[side], sides[side], hand);
-                out.println("use " + (side == 0 ? "client" : "server") + ": " + stack.m_41720_() + " " + result.getResult());
+                Item item = stack.m_41720_();
+                InteractionResultHolder<ItemStack> result = item.m_7203_(levels[side], sides[side], hand);
+                out.println("use " + (side == 0 ? "client" : "server") + ": " + item + " " + result.getResult());
                 if (result.getObject() != stack) sides[side].setItemInHand(hand, result.getObject());
                 if (result.getResult() != InteractionResult.PASS) break;
             }

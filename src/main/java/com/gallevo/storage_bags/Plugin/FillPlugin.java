@@ -71,6 +71,8 @@ public class FillPlugin extends Item {
         // changes.
         if(player instanceof ServerPlayer pPlayer){
             ServerStorageData data = ServerStorageData.get(pPlayer);
+            // Loads the bag's saved kinds first, so the fill works on them and not on a fresh list.
+            BagTagUtil.loadBagInfo(bagStack, data, pPlayer);
             // The plugin is spent only after a successful fill, and not when
             // player.m_150110_().f_35937_ is set.
             if(data.fillByMultiplier(bagStack, multiplier)){

@@ -56,9 +56,10 @@ public class StoreMainHandPacket {
             // 自定义麻袋：若尚未收录则添加一种
             if (idx == -1 && BagTagUtil.getKindName(bag).equals("custom")) {
                 data.addItemKind(bag,stack);
-                // The new kind is taken to be the last index. For example, if getMaxIndex returns
-                // 4 after adding, the item goes to index 3.
-                idx = data.getMaxIndex(bag) - 1;
+                // The new kind is the last entry, and getMaxIndex already returns that index
+                // (size - 1). For example, if getMaxIndex returns 4 after adding, the item goes to
+                // index 4; on an empty bag it goes to index 0.
+                idx = data.getMaxIndex(bag);
             }
 
             // 最终入库
