@@ -95,7 +95,9 @@ public class Main {
         ModLoader.load();
         Minecraft mc = Minecraft.m_91087_();
         mc.m_91152_(null);
+        // A start is a new launch: no key is held and the key mappings have their defaults.
         for (String key : List.of("LEFT_SHIFT", "RIGHT_SHIFT", "R")) InputConstants.setHeld(InputConstants.keyCode(key), false);
+        for (KeyMapping k : mc.keyMappings) k.setKey(k.getDefaultKey());
         Inventory inventory = new Inventory();
         server = new MinecraftServer(worldDir, inventory);
         ServerLifecycleHooks.setCurrentServer(server);
