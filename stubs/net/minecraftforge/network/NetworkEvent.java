@@ -4,6 +4,7 @@ package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
@@ -25,8 +26,8 @@ public class NetworkEvent {
             try {
                 work.run();
             } catch (RuntimeException e) {
-                System.out.println("Error handling a message: " + e);
-                e.printStackTrace(System.out);
+                Main.out.println("error handling a message: " + e);
+                e.printStackTrace(Main.out);
             }
             return CompletableFuture.completedFuture(null);
         }

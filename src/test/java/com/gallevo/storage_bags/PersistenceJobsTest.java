@@ -26,6 +26,10 @@ class PersistenceJobsTest extends JobTest {
         assertTrue(run("inv").contains("slot 0: storage_bags:mining_ore_storage_bag 1"));
         run("use");
         assertEquals(List.of("minecraft:f_42413_=40"), shownKinds());
+        // a fill plugin used first after the restart works on the saved kinds (f_42413_ is not fillable)
+        start();
+        run("give storage_bags:iron_fill_plugin", "swap", "select 1", "use", "swap", "use");
+        assertTrue(shownKinds().contains("minecraft:f_42413_=40") && shownKinds().contains("minecraft:f_42451_=4"), shownKinds().toString());
     }
 
     @Test
