@@ -2,7 +2,6 @@ package com.gallevo.storage_bags.StorageBag;
 
 import com.gallevo.storage_bags.Packets.ModNetwork;
 import com.gallevo.storage_bags.Packets.Server.ModeSyncPacket;
-import com.gallevo.storage_bags.Packets.Server.StorageSyncPacket;
 import com.gallevo.storage_bags.Server.ServerStorageData;
 import com.gallevo.storage_bags.Util.BagTagUtil;
 import com.gallevo.storage_bags.menu.StorageBagMenu;
@@ -46,8 +45,10 @@ public class StorageBag extends Item {
             NetworkHooks.openScreen(serverPlayer,
                     new SimpleMenuProvider((id, inventory, p) -> new StorageBagMenu(id, inventory, bag, data.getInfo(bag)), bag.m_41786_()),
                     buf -> buf.m_130055_(bag));
-            ModNetwork.CHANNEL.sendTo(new StorageSyncPacket(data.getInfo(bag)), serverPlayer.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
-            ModNetwork.CHANNEL.sendTo(new ModeSyncPacket(StorageBagMenu.modeOf(bag)), serverPlayer.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+            if (serverPlayer.f_36096_ instanceof StorageBagMenu menu) {
+                menu.sendStorage(serverPlayer);
+                ModNetwork.CHANNEL.sendTo(new ModeSyncPacket(StorageBagMenu.modeOf(bag)), serverPlayer.f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT);
+            }
         }
         return InteractionResultHolder.m_19092_(bag, false);
     }
