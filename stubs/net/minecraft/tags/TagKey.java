@@ -12,14 +12,18 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record TagKey<T>(String folder, ResourceLocation location) {
+    // The class path does not change while the game runs, so each tag is read once.
+    private static final Map<String, Set<String>> RESOLVED = new ConcurrentHashMap<>();
 
     public boolean contains(ResourceLocation key) {
-        return key != null && members(location, new HashSet<>()).contains(key.toString());
+        return key != null && RESOLVED.computeIfAbsent(folder + "/" + location, k -> members(location, new HashSet<>())).contains(key.toString());
     }
 
     private Set<String> members(ResourceLocation tag, Set<ResourceLocation> seen) {
