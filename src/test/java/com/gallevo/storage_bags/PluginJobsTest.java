@@ -68,6 +68,21 @@ class PluginJobsTest extends JobTest {
     }
 
     @Test
+    void wheelAndPluginsGiveANewBagItsIdFirst() {
+        String out = run("give storage_bags:custom_storage_bag", "give minecraft:f_42454_ 30", "select 1", "key R", "tick 3", "screen");
+        assertTrue(out.contains("\"储物袋内没有物品\""), out);
+        run("click 10 10", "release R", "tick", "quit");
+        start();
+        run("select 0", "use");
+        assertEquals(List.of("minecraft:f_42454_=30"), shownKinds());
+        run("key ESCAPE", "give storage_bags:mining_ore_storage_bag", "select 1", "swap", "give storage_bags:netherite_expand_plugin", "use", "swap", "use", "key ESCAPE");
+        assertEquals(8, BagTagUtil.getMultiplier(inventory().m_8020_(1)));
+        run("give storage_bags:plant_storage_bag", "select 2", "swap", "give storage_bags:torch_plugin 2", "use", "use");
+        assertTrue(BagTagUtil.getKindFlag(bag(), BagTagUtil.TORCH));
+        assertTrue(run("use").contains("server: storage_bags:torch_plugin FAIL"));
+    }
+
+    @Test
     void expandAndFillPluginTooltipsAreTranslated() {
         run("give storage_bags:netherite_fill_plugin");
         String out = run("tooltip");

@@ -1,12 +1,14 @@
 package com.gallevo.storage_bags.Plugin;
 
 import com.gallevo.storage_bags.ModItem.ModTiers;
+import com.gallevo.storage_bags.Server.ServerStorageData;
 import com.gallevo.storage_bags.StorageBag.StorageBag;
 import com.gallevo.storage_bags.Util.BagTagUtil;
 
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -72,6 +74,9 @@ public class ExpandPlugin extends Item {
             }else{
                 return InteractionResultHolder.m_19100_(plugin);
             }
+        }
+        if(player instanceof ServerPlayer serverPlayer){
+            BagTagUtil.loadBagInfo(bag, ServerStorageData.get(serverPlayer), serverPlayer);
         }
         // The plugin is spent only when setMultiplier succeeds, and not when
         // player.m_150110_().f_35937_ is set.

@@ -1,5 +1,6 @@
 package com.gallevo.storage_bags.Plugin;
 
+import com.gallevo.storage_bags.Server.ServerStorageData;
 import com.gallevo.storage_bags.StorageBag.StorageBag;
 import com.gallevo.storage_bags.Util.BagTagUtil;
 
@@ -55,6 +56,8 @@ public class Plugin extends Item {
         if(!(player instanceof ServerPlayer)){
             return InteractionResultHolder.m_19098_(plugin);
         }
+        ServerPlayer serverPlayer = (ServerPlayer) player;
+        BagTagUtil.loadBagInfo(bagStack, ServerStorageData.get(serverPlayer), serverPlayer);
         // Applying the same kind twice is refused, because once the kind exists notKind is false.
         if(BagTagUtil.notKind(bagStack, kind)){
             BagTagUtil.createKind(bagStack, kind, defaultValue);

@@ -54,7 +54,7 @@ public class RequestWheelPacket {
 
             // 2) 加载最新条目并同步给客户端
             ServerStorageData data = ServerStorageData.get(sp);
-            data.loadInfo(sp, bag);
+            BagTagUtil.loadBagInfo(bag, data, sp);
             List<ItemStack> items = data.getInfo(bag);
 
             // The reply carries the held bag and the list just loaded, not the client's snapshot.
