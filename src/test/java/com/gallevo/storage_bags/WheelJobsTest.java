@@ -49,6 +49,16 @@ class WheelJobsTest extends JobTest {
     }
 
     @Test
+    void takeWithAFullInventoryKeepsTheCustomBagThatCannotHoldItself() {
+        run("give storage_bags:custom_storage_bag", "give minecraft:f_42416_ 10", "select 1", "key R", "tick 3", "click " + OUTSIDE,
+                "release R", "tick", "select 0");
+        for (int i = 0; i < 35; i++) run("give minecraft:f_42454_ 64");
+        String out = run("key R", "tick 3", "click " + TOP_SLICE, "screen");
+        assertTrue(out.contains("chat: 储物袋已满 (red)") && out.contains("text 241,75 \"10\""), out);
+        assertEquals("storage_bags:custom_storage_bag", inventory().m_8020_(0).m_41720_().toString());
+    }
+
+    @Test
     void clickingOutsideTheRingStoresTheMainHandIntoAnEmptyCustomBag() {
         run("give storage_bags:custom_storage_bag", "use", "key ESCAPE", "give minecraft:f_42454_ 30", "select 1",
                 "key R", "tick 3", "click " + OUTSIDE);

@@ -674,6 +674,7 @@ public class ServerStorageData extends SavedData {
      * <p>
      * 取出数量不超过该物品的最大堆叠数。
      * 主手原有物品会被移到背包中的其他槽位；custom 存储袋会先尝试把它放回袋中。
+     * 两处都放不下时返回 INVENTORY_FULL，存储袋与主手物品保持原样。
      */
     public TakeResult takeToMainHand(ServerPlayer player, ItemStack bagStack, ItemStack kind, int requestedAmount) {
         if (player == null || bagStack == null || bagStack.isEmpty() || kind == null || kind.isEmpty() || requestedAmount <= 0) {
@@ -693,6 +694,11 @@ public class ServerStorageData extends SavedData {
             }
         }
 
+        // Kept to undo the take when the held stack fits neither into the custom bag nor into a free slot.
+        int heldCount = selectedStack.getCount();
+        List<ItemStack> savedItems = getInfo(bagStack).stream().map(ItemStack::copy).toList();
+        CompoundTag savedTag = bagStack.getTag() == null ? null : bagStack.getTag().copy();
+
         // The amount is capped at one stack; takeItem further cuts it to 1 for unstackable items
         // and to count - 1 overall.
         int maxStackSize = Math.max(1, kind.getMaxStackSize());
@@ -709,6 +715,14 @@ public class ServerStorageData extends SavedData {
         // The overflow move runs only for whatever the custom bag did not absorb.
         if (overflowSlot >= 0 && !inventory.getItem(selectedSlot).isEmpty()) {
             moveToSlot(inventory, selectedSlot, overflowSlot);
+        }
+
+        if (!inventory.getItem(selectedSlot).isEmpty()) {
+            getInfo(bagStack).clear();
+            getInfo(bagStack).addAll(savedItems);
+            bagStack.setTag(savedTag);
+            selectedStack.setCount(heldCount);
+            return TakeResult.INVENTORY_FULL;
         }
 
         inventory.setItem(selectedSlot, taken);
