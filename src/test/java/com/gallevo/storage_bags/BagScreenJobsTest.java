@@ -87,6 +87,9 @@ class BagScreenJobsTest extends JobTest {
         assertEquals(List.of("minecraft:f_42454_=30", "minecraft:f_41835_=20", "minecraft:f_42413_=5"), shownKinds());
         run("bind key.storage_bags.quick_sort H", "key H");
         assertEquals(List.of("minecraft:f_41835_=20", "minecraft:f_42413_=5", "minecraft:f_42454_=30"), shownKinds());
+        // one item with and without tags: the untagged kind comes first, then the tags in order
+        run("give minecraft:f_42454_ 40 {b:1}", "give minecraft:f_42454_ 2 {a:1}", "key G", "click " + DESCENDING, "key H");
+        assertEquals(List.of("minecraft:f_41835_=20", "minecraft:f_42413_=5", "minecraft:f_42454_=30", "minecraft:f_42454_=2", "minecraft:f_42454_=40"), shownKinds());
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.gallevo.storage_bags;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.gallevo.storage_bags.Util.BagTagUtil;
 
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
@@ -16,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class PersistenceJobsTest extends JobTest {
 
     @Test
-    void bagAndItsContentsComeBackAfterQuitting() {
+    void bagAndItsContentsComeBackAfterQuitting() throws IOException {
         run("give storage_bags:mining_ore_storage_bag", "give minecraft:f_42413_ 40", "use", "click " + STORE_ALL, "key ESCAPE", "quit");
         String id = BagTagUtil.getId(inventory().m_8020_(0)).toString();
         assertTrue(Files.exists(world.resolve("data/storage_bags.dat")));
@@ -30,6 +34,14 @@ class PersistenceJobsTest extends JobTest {
         start();
         run("give storage_bags:iron_fill_plugin", "swap", "select 1", "use", "swap", "use");
         assertTrue(shownKinds().contains("minecraft:f_42413_=40") && shownKinds().contains("minecraft:f_42451_=4"), shownKinds().toString());
+        // a bag file that cannot be read is kept as it is, not saved over with an empty bag
+        run("key ESCAPE", "quit");
+        Path file = world.resolve("data/storageInfo/" + id + ".dat");
+        byte[] cut = Arrays.copyOf(Files.readAllBytes(file), 20);
+        Files.write(file, cut);
+        start();
+        run("give minecraft:f_42413_ 5", "use", "click " + STORE_ALL, "quit");
+        assertArrayEquals(cut, Files.readAllBytes(file));
     }
 
     @Test

@@ -42,13 +42,14 @@ class PluginJobsTest extends JobTest {
 
     @Test
     void fillPluginGrowsCountableKindsUntilTheBagIsFull() {
-        bagInOffhand("mining_ore_storage_bag");
+        // f_42451_ starts full, which leaves the other kinds fillable
+        run("give storage_bags:mining_ore_storage_bag", "give minecraft:f_42451_ 64", "use", "click " + STORE_ALL, "key ESCAPE", "swap");
         run("give storage_bags:iron_fill_plugin", "give storage_bags:infinite_fill_plugin 2", "use", "swap", "use");
         // min(65, 1728) * 2 / 32 = 4 for each countable kind; f_41835_ is fill-blacklisted
-        assertTrue(shownKinds().contains("minecraft:f_42451_=4"), shownKinds().toString());
+        assertTrue(shownKinds().contains("minecraft:f_151051_=4"), shownKinds().toString());
         assertFalse(shownKinds().toString().contains("f_41835_"));
         run("key ESCAPE", "swap", "select 1", "use", "swap", "use");
-        assertTrue(shownKinds().contains("minecraft:f_42451_=64"), shownKinds().toString());
+        assertTrue(shownKinds().contains("minecraft:f_151051_=64"), shownKinds().toString());
         assertFalse(BagTagUtil.canFill(inventory().m_8020_(1)));
         run("key ESCAPE", "swap", "use");
         assertEquals(1, count("storage_bags:infinite_fill_plugin"));

@@ -61,6 +61,9 @@ class StartAndDataJobsTest extends JobTest {
         assertTrue(Files.readString(data.resolve("tags/items/fill_blacklist.json")).contains("\"#storage_bags:plugin\""));
         assertTrue(Files.readString(data.resolve("tags/items/custom_blacklist.json")).contains("\"#storage_bags:storage_bag\""));
         assertFalse(Files.exists(data.resolve("loot_tables")));
+        // each fill plugin is made from the fill plugin one tier below
+        assertTrue(Files.readString(data.resolve("recipes/diamond_fill_plugin01.json")).contains("\"storage_bags:gorden_fill_plugin\""));
+        assertTrue(Files.readString(data.resolve("recipes/infinite_fill_plugin01.json")).contains("\"storage_bags:netherite_fill_plugin\""));
 
         // at run time: a custom bag refuses another bag as a kind
         ItemStack custom = new ItemStack(ModItems.CUSTOM_STORAGE_BAG.get());

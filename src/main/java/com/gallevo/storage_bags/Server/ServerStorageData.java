@@ -5,6 +5,7 @@ import com.gallevo.storage_bags.Util.StorageSort;
 import com.gallevo.storage_bags.tag.ModItemTags;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -248,8 +249,9 @@ public class ServerStorageData extends SavedData {
     }
 
     /**
-     * Returns null only when the file is absent or cannot be read. A file that exists but lacks
-     * this kind's key gives an empty list, so the caller's create step is then skipped.
+     * Returns null only when the file is absent; one that cannot be read throws, so it is never
+     * saved over. A file that exists but lacks this kind's key gives an empty list, so the
+     * caller's create step is then skipped.
      */
     private List<ItemStack> readFromFile(MinecraftServer server, UUID id, String kind) {
         Path file = getFile(server, id);
@@ -263,7 +265,7 @@ public class ServerStorageData extends SavedData {
             return getItemStackFromListTag(itemList);
         } catch (IOException e){
             System.out.println("Error reading from file " + file.toAbsolutePath());
-            return null;
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -527,7 +529,7 @@ public class ServerStorageData extends SavedData {
         ItemStack existing = list.get(index);
         int move = 0;
         if (!ItemStack.isSameItemSameTags(existing, inputStack)) {
-            storageItems(stack, inputStack);
+            move = storageItems(stack, inputStack);
         } else {
             int space = max - existing.getCount();
             if (space <= 0) {
@@ -969,9 +971,8 @@ public class ServerStorageData extends SavedData {
             }
         }
 
-        // Filling is blocked as soon as any entry reaches the limit, since this checks the largest
-        // count.
-        if (getMaxCount(storageBag) >= max) {
+        // Filling is blocked once every countable entry has reached the limit.
+        if (getMinCount(storageBag) >= max) {
             BagTagUtil.setNoFill(storageBag);
         }
 

@@ -238,8 +238,8 @@ public class BagTagUtil {
                 }
                 tag.m_128473_(MAX_STORAGE);
             }
-            // Writes the multiplier even when no MAX_STORAGE existed, so this branch runs at most
-            // once per tag.
+            // Writes the multiplier even when no MAX_STORAGE existed, so this branch runs again
+            // only after setMaxStorage.
             createMultiplier(bagStack, multiplier);
             return getMaxByMultiplier(tag.m_128451_(MULTIPLIER));
         }
@@ -268,8 +268,10 @@ public class BagTagUtil {
     }
 
     public static boolean setMaxStorage(ItemStack bagStack, int maxStorage) {
-        if(canSetMax(bagStack,maxStorage)){
+        if(maxStorage > getMaxStorage(bagStack)){
             bagStack.m_41784_().m_128405_(MAX_STORAGE,maxStorage);
+            // getMaxStorage reads MAX_STORAGE only while no multiplier is written.
+            bagStack.m_41784_().m_128473_(MULTIPLIER);
             return true;
         }
         return false;

@@ -202,7 +202,7 @@ public class ModRecipesProvider extends RecipeProvider implements IConditionBuil
                 .m_126130_("#f#")
                 .m_126130_("###")
                 .m_126127_('#', Items.f_42415_)
-                .m_126127_('f', ModItems.GORDEN_EXPAND_PLUGIN.get())
+                .m_126127_('f', ModItems.GORDEN_FILL_PLUGIN.get())
                 .m_126132_(m_176602_(Items.f_42415_),m_125977_(Items.f_42415_))
                 .m_126145_("storage_bags:diamond_fill_plugin")
                 .m_176500_(pWriter,"storage_bags:diamond_fill_plugin01");
@@ -236,7 +236,7 @@ public class ModRecipesProvider extends RecipeProvider implements IConditionBuil
                 .m_126130_("#f#")
                 .m_126130_("###")
                 .m_126127_('#', Items.f_42791_)
-                .m_126127_('f', ModItems.INFINITE_EXPAND_PLUGIN.get())
+                .m_126127_('f', ModItems.NETHERITE_FILL_PLUGIN.get())
                 .m_126132_(m_176602_(Items.f_42418_),m_125977_(Items.f_42418_))
                 .m_126145_("storage_bags:infinite_fill_plugin")
                 .m_176500_(pWriter,"storage_bags:infinite_fill_plugin01");

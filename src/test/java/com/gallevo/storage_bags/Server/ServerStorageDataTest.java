@@ -134,7 +134,7 @@ class ServerStorageDataTest {
     }
 
     @Test
-    void fillGrowsCountableKindsUntilTheLargestIsFull() {
+    void fillGrowsCountableKindsUntilEveryOneIsFull() {
         ItemStack bag = custom();
         BagTagUtil.setMultiplier(bag, 8);
         for (Item item : new Item[] {Items.f_42454_, Items.f_41826_, Items.f_41835_, Items.f_42391_}) {
@@ -148,11 +148,9 @@ class ServerStorageDataTest {
         assertTrue(data.fillByMultiplier(bag, 8));
         assertEquals(16385, list.get(0).getCount());
         assertEquals(865, list.get(1).getCount());
-        assertFalse(data.fillByMultiplier(bag, -1));
-
-        BagTagUtil.setCanFill(bag);
         assertTrue(data.fillByMultiplier(bag, -1));
         assertEquals(16385, list.get(1).getCount());
+        assertFalse(data.fillByMultiplier(bag, -1));
     }
 
     @Test

@@ -45,6 +45,10 @@ class BagTagUtilTest {
         assertFalse(BagTagUtil.setMultiplier(bag, 2));
         assertTrue(BagTagUtil.setMultiplier(bag, 4));
         assertEquals(4, BagTagUtil.getMultiplier(bag));
+        // a storage size is compared as a size, and takes effect over the multiplier
+        assertTrue(BagTagUtil.setMaxStorage(bag, 4097));
+        assertEquals(4097, BagTagUtil.getMaxStorage(bag));
+        assertFalse(BagTagUtil.setMaxStorage(bag, 2049));
     }
 
     @Test

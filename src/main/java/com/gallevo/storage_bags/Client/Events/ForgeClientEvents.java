@@ -31,6 +31,8 @@ public class ForgeClientEvents {
         if (mc.f_91074_ == null) return;
         // Only the initial press counts, so holding a key sends one packet, not one per repeat.
         if (event.getAction() != GLFW.GLFW_PRESS) return;
+        // Keys typed into another screen, such as chat or a sign, are that screen's text.
+        if (mc.f_91080_ != null && !(mc.f_91080_ instanceof StorageBagScreen)) return;
         int key = event.getKey();
 
         if (ModKeyMappings.OPEN_MENU_KEY.getKey().m_84873_() == key) {

@@ -26,6 +26,7 @@ public class IdSortPacket {
                         CompoundTag tagA = stackA.m_41783_();
                         CompoundTag tagB = stackB.m_41783_();
                         if (tagA != null && tagB != null) return tagA.toString().compareTo(tagB.toString());
+                        if (tagA != tagB) return tagA == null ? -1 : 1;
                     }
                     return Integer.compare(idA, idB);
                 });
