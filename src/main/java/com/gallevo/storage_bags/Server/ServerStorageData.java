@@ -152,7 +152,7 @@ public class ServerStorageData extends SavedData {
 
         // 读物品数据
         // 如果缓存里没有，就去读文件
-        if (!loadItems(id)) {
+        if (!itemsLoaded(id)) {
             var items = readFromFile(server, id, "Items");
             if (items == null) {
                 items = createItemInfo(stack);
@@ -163,7 +163,7 @@ public class ServerStorageData extends SavedData {
 
         // 读工具数据
         if (BagTagUtil.hasKind(stack, "Tool_Packet")) {
-            if (!loadTools(id)) {
+            if (!toolsLoaded(id)) {
                 var tools = readFromFile(server, id, "Tools");
                 if (tools == null) {
                     tools = createToolInfo(stack);
@@ -175,7 +175,7 @@ public class ServerStorageData extends SavedData {
 
         // 读食物数据
         if (BagTagUtil.hasKind(stack, "Feed")) {
-            if (!loadFoods(id)) {
+            if (!foodsLoaded(id)) {
                 var foods = readFromFile(server, id, "Foods");
                 if (foods == null) {
                     foods = createFoodInfo(stack);
@@ -186,19 +186,16 @@ public class ServerStorageData extends SavedData {
         }
     }
 
-    private boolean loadItems(UUID id) {
-        var itemsCached = storageInfo.get(id);
-        return itemsCached != null;
+    private boolean itemsLoaded(UUID id) {
+        return storageInfo.get(id) != null;
     }
 
-    public boolean loadTools(UUID id) {
-        var toolsCached = toolInfo.get(id);
-        return toolsCached != null;
+    public boolean toolsLoaded(UUID id) {
+        return toolInfo.get(id) != null;
     }
 
-    public boolean loadFoods(UUID id) {
-        var foodsCached = foodInfo.get(id);
-        return foodsCached != null;
+    public boolean foodsLoaded(UUID id) {
+        return foodInfo.get(id) != null;
     }
 
     private void writeToFile(MinecraftServer server, UUID id, List<ItemStack> items) {
@@ -269,10 +266,10 @@ public class ServerStorageData extends SavedData {
         }
     }
 
-    private List<ItemStack> getItemStackFromListTag(ListTag toolList) {
-        List<ItemStack> itemStacks = new ArrayList<>(toolList.size());
-        for (int i = 0; i < toolList.size(); i++) {
-            var stack = readStack(toolList.getCompound(i));
+    private List<ItemStack> getItemStackFromListTag(ListTag listTag) {
+        List<ItemStack> itemStacks = new ArrayList<>(listTag.size());
+        for (int i = 0; i < listTag.size(); i++) {
+            var stack = readStack(listTag.getCompound(i));
             // Entries with an unknown item id or a count of 0 or less are dropped, so list
             // positions after a reload can differ from those saved.
             if (!stack.isEmpty()) {

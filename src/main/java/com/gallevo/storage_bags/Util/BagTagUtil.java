@@ -67,14 +67,14 @@ public class BagTagUtil {
             tag.m_128379_(TAKE_ALL, false);
     }
 
-    public static void setFlag(ItemStack bagStack, String use, boolean flag) {
-        createKind(bagStack, use, flag);
+    public static void setFlag(ItemStack bagStack, String flagName, boolean flag) {
+        createKind(bagStack, flagName, flag);
     }
 
-    public static void removeFlag(ItemStack bagStack, String use) {
+    public static void removeFlag(ItemStack bagStack, String flagName) {
         CompoundTag tag = bagStack.m_41783_();
         if (tag != null)
-            tag.m_128473_(use);
+            tag.m_128473_(flagName);
     }
 
     public static void createKind(ItemStack bagStack, String pluginKind, boolean value) {

@@ -368,7 +368,7 @@ public class ModRecipesProvider extends RecipeProvider implements IConditionBuil
                                     RecipeCategory pCategory,
                                     ItemLike pResult,
                                     float pExperience,
-                                    int pCookingTIme,
+                                    int pCookingTime,
                                     String pGroup) {
         // The "_from_smelting" suffix goes into every id, so a smelting and a blasting recipe for
         // the same result and ingredient get different ids.
@@ -378,7 +378,7 @@ public class ModRecipesProvider extends RecipeProvider implements IConditionBuil
                 pCategory,
                 pResult,
                 pExperience,
-                pCookingTIme,
+                pCookingTime,
                 pGroup,
                 "_from_smelting");
     }

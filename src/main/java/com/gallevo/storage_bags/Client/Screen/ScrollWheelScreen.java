@@ -392,8 +392,8 @@ public class ScrollWheelScreen extends Screen {
             // Hover is recomputed at click time, since the mouse may have moved since the last
             // frame.
             Layout layout = computeLayout();
-            int pageCount = menu.getPageItems(perPage()).size();
-            updateHovered(mouseX, mouseY, layout, pageCount);
+            int pageItemCount = menu.getPageItems(perPage()).size();
+            updateHovered(mouseX, mouseY, layout, pageItemCount);
             if (takeSelected()) {
                 takenByClick = true;
                 return true;

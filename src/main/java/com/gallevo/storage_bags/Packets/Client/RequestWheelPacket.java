@@ -7,6 +7,7 @@ import com.gallevo.storage_bags.Util.BagTagUtil;
 
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
@@ -73,7 +74,7 @@ public class RequestWheelPacket {
      */
     private static ItemStack findHeldBag(ServerPlayer player, ItemStack snapshot) {
         if (!BagTagUtil.isStorageBag(snapshot)) return ItemStack.f_41583_;
-        Object id = BagTagUtil.getId(snapshot);
+        UUID id = BagTagUtil.getId(snapshot);
         Inventory inv = player.m_150109_();
         for (int i = 0; i < inv.m_6643_(); i++) {
             ItemStack s = inv.m_8020_(i);
