@@ -53,10 +53,9 @@ public class Plugin extends Item {
                 return InteractionResultHolder.m_19100_(plugin);
             }
         }
-        if(!(player instanceof ServerPlayer)){
+        if(!(player instanceof ServerPlayer serverPlayer)){
             return InteractionResultHolder.m_19098_(plugin);
         }
-        ServerPlayer serverPlayer = (ServerPlayer) player;
         BagTagUtil.loadBagInfo(bagStack, ServerStorageData.get(serverPlayer), serverPlayer);
         // Applying the same kind twice is refused, because once the kind exists notKind is false.
         if(BagTagUtil.notKind(bagStack, kind)){

@@ -7,7 +7,6 @@ import com.gallevo.storage_bags.Util.BagTagUtil;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -50,15 +49,11 @@ public class TestPlugin extends Item {
             System.out.println("Before changed.");
             System.out.println("Tools");
             for(ItemStack tool: tools){
-                ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(tool.m_41720_());
-                String name = id.toString();
-                System.out.println(name + " : " + tool.m_41613_());
+                System.out.println(BuiltInRegistries.f_257033_.m_7981_(tool.m_41720_()) + " : " + tool.m_41613_());
             }
             System.out.println("Foods");
             for(ItemStack food: foods){
-                ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(food.m_41720_());
-                String name = id.toString();
-                System.out.println(name + " : " + food.m_41613_());
+                System.out.println(BuiltInRegistries.f_257033_.m_7981_(food.m_41720_()) + " : " + food.m_41613_());
             }
             // The step follows count % 5: 1 and 2 add a tool, 3 and 4 add a food, and 0 clears the
             // tools list. E.g. the sixth use has count 6 and runs case 1.
@@ -83,15 +78,11 @@ public class TestPlugin extends Item {
             System.out.println("Tools");
             // Prints the lists fetched before the switch again, not freshly fetched ones.
             for(ItemStack tool: tools){
-                ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(tool.m_41720_());
-                String name = id.toString();
-                System.out.println(name + " : " + tool.m_41613_());
+                System.out.println(BuiltInRegistries.f_257033_.m_7981_(tool.m_41720_()) + " : " + tool.m_41613_());
             }
             System.out.println("Foods");
             for(ItemStack food: foods){
-                ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(food.m_41720_());
-                String name = id.toString();
-                System.out.println(name + " : " + food.m_41613_());
+                System.out.println(BuiltInRegistries.f_257033_.m_7981_(food.m_41720_()) + " : " + food.m_41613_());
             }
         }else{
             return InteractionResultHolder.m_19098_(plugin);

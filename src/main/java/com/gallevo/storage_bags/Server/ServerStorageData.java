@@ -997,7 +997,7 @@ public class ServerStorageData extends SavedData {
         if (multiplier == -1) {
             addNumber = max;
         } else {
-            addNumber = (int) (multiplier / (double) 32 * maxNumber);
+            addNumber = (int) (multiplier / 32.0 * maxNumber);
             addNumber = Math.min(addNumber, maxNumber);
         }
 

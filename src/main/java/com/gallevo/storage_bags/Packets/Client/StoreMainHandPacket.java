@@ -48,7 +48,7 @@ public class StoreMainHandPacket {
             // 获取玩家当前选中的物品
             Inventory inventory=player.m_150109_();
             int selectedIndex = inventory.f_35977_;
-            ItemStack stack = player.m_150109_().m_8020_(selectedIndex);
+            ItemStack stack = inventory.m_8020_(selectedIndex);
             if (stack.m_41619_()) return;
 
             // 准备索引

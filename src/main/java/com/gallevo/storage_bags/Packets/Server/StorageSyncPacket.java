@@ -11,7 +11,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -43,7 +42,7 @@ public class StorageSyncPacket {
         List<ItemStack> items = new ArrayList<>();
 
         for(int i = 0; i < size; ++i) {
-            items.add(new ItemStack((ItemLike)buf.m_236816_(BuiltInRegistries.f_257033_), buf.readInt()));
+            items.add(new ItemStack(buf.m_236816_(BuiltInRegistries.f_257033_), buf.readInt()));
         }
 
         return new StorageSyncPacket(items);
@@ -56,8 +55,7 @@ public class StorageSyncPacket {
                 AbstractContainerMenu currentMenu = Minecraft.m_91087_().f_91074_.f_36096_;
                 // The list is applied only while a StorageBagMenu is open. Otherwise it is
                 // dropped.
-                if (currentMenu instanceof StorageBagMenu) {
-                    StorageBagMenu menu = (StorageBagMenu)currentMenu;
+                if (currentMenu instanceof StorageBagMenu menu) {
                     menu.updateStorageFromServer(msg.items);
                 }
             }
