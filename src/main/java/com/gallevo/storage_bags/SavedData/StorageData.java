@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -32,8 +33,7 @@ public class StorageData {
 
     public static StorageData fromNbt(CompoundTag tag) {
         StorageData data = new StorageData();
-        // 10 = compound tag type
-        ListTag list = tag.m_128437_("Items", 10);
+        ListTag list = tag.m_128437_("Items", Tag.TAG_COMPOUND);
         for (int i = 0; i < list.size(); i++) {
             data.items.add(ItemStack.m_41712_(list.m_128728_(i)));
         }

@@ -162,7 +162,7 @@ public class ServerStorageData extends SavedData {
         }
 
         // 读工具数据
-        if (BagTagUtil.hasKind(stack, "Tool_Packet")) {
+        if (BagTagUtil.hasKind(stack, BagTagUtil.TOOL_PACKET)) {
             if (!toolsLoaded(id)) {
                 var tools = readFromFile(server, id, "Tools");
                 if (tools == null) {
@@ -174,7 +174,7 @@ public class ServerStorageData extends SavedData {
         }
 
         // 读食物数据
-        if (BagTagUtil.hasKind(stack, "Feed")) {
+        if (BagTagUtil.hasKind(stack, BagTagUtil.FEED)) {
             if (!foodsLoaded(id)) {
                 var foods = readFromFile(server, id, "Foods");
                 if (foods == null) {
@@ -551,7 +551,7 @@ public class ServerStorageData extends SavedData {
     }
 
     public boolean addItemKind(ItemStack stack, ItemStack kind) {
-        if (!BagTagUtil.getKindName(stack).equals("custom")) {
+        if (!BagTagUtil.getKindName(stack).equals(BagTagUtil.CUSTOM_KIND)) {
             return false;
         }
 
@@ -688,7 +688,7 @@ public class ServerStorageData extends SavedData {
         int overflowSlot = -1;
         if (!selectedStack.isEmpty()) {
             overflowSlot = findSlotFor(inventory, selectedStack, selectedSlot);
-            if (overflowSlot < 0 && !BagTagUtil.getKindName(bagStack).equals("custom")) {
+            if (overflowSlot < 0 && !BagTagUtil.getKindName(bagStack).equals(BagTagUtil.CUSTOM_KIND)) {
                 return TakeResult.INVENTORY_FULL;
             }
         }
@@ -707,7 +707,7 @@ public class ServerStorageData extends SavedData {
             return TakeResult.NO_ITEM;
         }
 
-        if (BagTagUtil.getKindName(bagStack).equals("custom")) {
+        if (BagTagUtil.getKindName(bagStack).equals(BagTagUtil.CUSTOM_KIND)) {
             moveToStorageBag(inventory, selectedSlot, bagStack);
         }
 
@@ -871,7 +871,7 @@ public class ServerStorageData extends SavedData {
         if (player == null || bagStack == null || bagStack.isEmpty()) return 0;
         if (!BagTagUtil.isStorageBag(bagStack)) return 0;
 
-        boolean custom = "custom".equals(BagTagUtil.getKindName(bagStack));
+        boolean custom = BagTagUtil.CUSTOM_KIND.equals(BagTagUtil.getKindName(bagStack));
 
         Inventory inv = player.getInventory();
         int totalStored = 0;

@@ -25,19 +25,19 @@ public class ModKeyMappings {
     );
 
     /**
-     * A key code of -1 leaves the action unbound until the player assigns one.
+     * GLFW_KEY_UNKNOWN leaves the action unbound until the player assigns one.
      */
     public static final KeyMapping QUICK_SORT_KEY = new KeyMapping(
             "key.storage_bags.quick_sort",
             InputConstants.Type.KEYSYM,
-            -1, // 未割り当て
+            GLFW.GLFW_KEY_UNKNOWN, // 未割り当て
             CATEGORY
     );
 
     public static final KeyMapping QUICK_STORE_KEY = new KeyMapping(
             "key.storage_bags.quick_store",
             InputConstants.Type.KEYSYM,
-            -1, // 未割り当て
+            GLFW.GLFW_KEY_UNKNOWN, // 未割り当て
             CATEGORY
     );
 

@@ -304,7 +304,7 @@ public class ScrollWheelScreen extends Screen {
         g.m_280168_().m_85836_();
         g.m_280168_().m_252880_(x + 16, y + 18, 200.0F);
         g.m_280168_().m_85841_(0.6F, 0.6F, 1.0F);
-        g.m_280056_(this.f_96547_, text, -this.f_96547_.m_92895_(text), -9, 0xFFFFFF, true);
+        g.m_280056_(this.f_96547_, text, -this.f_96547_.m_92895_(text), -9, TEXT_COLOR, true);
         g.m_280168_().m_85849_();
     }
 

@@ -55,7 +55,7 @@ public class StoreMainHandPacket {
             int idx = data.contain(bag, stack);
 
             // 自定义麻袋：若尚未收录则添加一种
-            if (idx == -1 && BagTagUtil.getKindName(bag).equals("custom")) {
+            if (idx == -1 && BagTagUtil.getKindName(bag).equals(BagTagUtil.CUSTOM_KIND)) {
                 data.addItemKind(bag,stack);
                 // The new kind is the last entry, and getMaxIndex already returns that index
                 // (size - 1). For example, if getMaxIndex returns 4 after adding, the item goes to
